@@ -1,0 +1,10 @@
+// Stand-in for the managed runtime's TypeManager.
+package mono.android;
+
+public class TypeManager
+{
+	public static void Activate (String typeName, String signature, Object instance, Object[] parameterList)
+	{
+		((ManagedPeer) org.robolectric.shadow.api.Shadow.extract (instance)).activate (typeName, signature, parameterList);
+	}
+}
