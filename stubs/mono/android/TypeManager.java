@@ -5,6 +5,6 @@ public class TypeManager
 {
 	public static void Activate (String typeName, String signature, Object instance, Object[] parameterList)
 	{
-		((ManagedPeer) org.robolectric.shadow.api.Shadow.extract (instance)).activate (typeName, signature, parameterList);
+		org.robolectric.shadow.api.Shadow.<ManagedPeer>extract (instance).activate (typeName, signature, parameterList);
 	}
 }
